@@ -1,0 +1,6 @@
+/**
+ * A sprite type that adds nothing to Sprite.
+ */
+public class Bonus extends Sprite {
+
+}
