@@ -338,12 +338,12 @@ public class Avatar extends Sprite implements KeyListener {
 			extragun=mgun;
 			mgun=new Gun(mgun.speed,w);
 		} else {
-			setg.type=w;
 			Comets.esta.addSprite(new Message("Gun 1 armed",r.x+r.width,r.y,Color.green));
 			if (setg.type instanceof LimitedWeapon) {
 				lw=(LimitedWeapon)setg.type;
 				lw.disarm();
 			}
+			setg.type=w;
 		}
 		if (w instanceof LimitedWeapon) {
 			if (lw!=null) ((LimitedWeapon)w).shots+=lw.shots;

@@ -52,7 +52,7 @@ public class HelpDialog extends Dialog
         pack();
 
             //Center the dialog
-        Dimension s = Comets.getScreenDim();
+        Dimension s = Tools.getScreenDim();
         Dimension o = getSize();
         setLocation((s.width-o.width)/2, (s.height-o.height)/2);
 
