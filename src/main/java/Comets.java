@@ -11,6 +11,8 @@ import java.awt.MenuBar;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -179,6 +181,9 @@ public class Comets extends Frame implements ActionListener, Runnable {
       won=false;
       startWave();
       if (av!=null) av.delete();
+      // A name entry or won screen that was left still listens to the window.
+      for (KeyListener l:getKeyListeners()) removeKeyListener(l);
+      for (MouseListener l:getMouseListeners()) removeMouseListener(l);
       av=new Avatar(225,445,50,40);
       psheild=new PlanetSheild();
       Sprite.active=true;
@@ -219,6 +224,8 @@ public class Comets extends Frame implements ActionListener, Runnable {
       playing=false;
       if (av!=null) av.delete();
       av=null;
+      // The field is cleared, the won screen with it.
+      Arrays.fill(objs,null);
       Arrays.fill(timers,null);
       addSprite(new GameOverSprite(wave,score));
    }
