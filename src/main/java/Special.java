@@ -190,10 +190,12 @@ public class Special extends Sprite {
 
    public void get(Avatar av) {
       if (ob!=null) {
-         // A Gun is taken as the extra gun only when the avatar has none; otherwise it is passed
-         // to setWeapon like any other Weapon.
+         // A Gun is taken as the extra gun only when the avatar has none; otherwise its weapon is
+         // passed to setWeapon like any other Weapon.
          if (ob instanceof Gun && av.extragun==null) {
             av.extragun=(Gun)ob;
+         } else if (ob instanceof Gun) {
+            av.setWeapon(((Gun)ob).type);
          } else if (ob instanceof Weapon) {
             av.setWeapon((Weapon)ob);
          } else {

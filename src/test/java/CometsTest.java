@@ -182,6 +182,13 @@ public class CometsTest {
       assertTrue(c.av.mgun.type instanceof Laser);
       assertTrue(c.av.extragun.type instanceof Missle);
 
+      // A second gun, when the ship has one, hands its weapon on.
+      s=new Special(230,430,20,20,0,0);
+      s.ob=new Gun(4,new Plasma(0,0));
+      c.addSprite(s);
+      Play.frames(1);
+      assertTrue(c.av.mgun.type instanceof Plasma);
+
       s=new Special(230,430,20,20,0,0);
       s.ob=s.new TypeHolder(Special.SHIP_SHEILD);
       c.addSprite(s);
