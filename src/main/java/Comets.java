@@ -101,7 +101,8 @@ public class Comets extends Frame implements ActionListener, Runnable {
       for (int i=0;i<objs.length;i++) if (objs[i]!=null) objs[i].update();
       if (av!=null) av.update();
       if (psheild!=null) psheild.update();
-      for (int i=0;i<timers.length;i++) if (timers[i]!=null) timers[i].update();
+      // A limited weapon's finalizer may empty a timer slot at any time, so each is read once.
+      for (Message m:timers) if (m!=null) m.update();
       // A hit may empty or replace a slot, so each one is read again.
       for (int i=0;i<objs.length && Sprite.active;i++) {
          for (int j=i+1;j<objs.length && objs[i]!=null;j++)
@@ -350,10 +351,10 @@ public class Comets extends Frame implements ActionListener, Runnable {
       g.setColor(Color.white);
       g.drawString("Score: "+score+"   Life: "+life+"   Wave: "+wave,10,520);
       int x=10;
-      for (int i=0;i<timers.length;i++) {
-         if (timers[i]!=null) {
-            timers[i].paint(g,x,542);
-            x+=g.getFontMetrics().stringWidth(timers[i].mess)+20;
+      for (Message m:timers) {
+         if (m!=null) {
+            m.paint(g,x,542);
+            x+=g.getFontMetrics().stringWidth(m.mess)+20;
          }
       }
    }

@@ -32,7 +32,8 @@ public class PlanetSheild extends Sprite {
     }
 
     public void hit(int damage) {
-        blue -= 25;
+        // Two hits in one frame may come before update clears the shield.
+        blue = Math.max(blue - 25, 0);
         green = 255;
         col = new Color(red, green, blue);
     }

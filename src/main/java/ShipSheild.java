@@ -37,7 +37,8 @@ public class ShipSheild {
     }
 
     public void hit() {
-        blue -= 25;
+        // Two hits in one frame may come before update clears the shield.
+        blue = Math.max(blue - 25, 0);
         green = 255;
         col = new Color(red, green, blue);
         flash = true;

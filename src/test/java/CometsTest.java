@@ -61,7 +61,11 @@ public class CometsTest {
       Play.frames(1);
       assertEquals(230,c.psheild.blue);
       assertEquals(100,c.score);
-      for (int i=0;i<9;i++) c.psheild.hit(0);
+      for (int i=0;i<8;i++) c.psheild.hit(0);
+      c.addSprite(new Comet(100,390,15,15,Comet.SLOW,0,5,1));
+      c.addSprite(new Comet(300,390,15,15,Comet.SLOW,0,5,1));
+      Play.frames(1);
+      assertEquals(0,c.psheild.blue);
       Play.frames(1);
       assertNull(c.psheild);
 
