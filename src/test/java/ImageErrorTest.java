@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.io.File;
 import org.junit.Test;
 
@@ -13,9 +11,7 @@ public class ImageErrorTest {
       File away=new File("Media/CloudOpen.away");
       assertTrue(gif.renameTo(away));
       try {
-         c.opdial.images.setState(true);
-         ItemEvent ie=new ItemEvent(c.opdial.images,ItemEvent.ITEM_STATE_CHANGED,c.opdial.images,ItemEvent.SELECTED);
-         for (ItemListener l:c.opdial.images.getItemListeners()) l.itemStateChanged(ie);
+         OptionsTest.click(c.opdial.images,true);
       } finally {
          away.renameTo(gif);
       }
