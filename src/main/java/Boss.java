@@ -89,12 +89,12 @@ public class Boss extends Sprite{
       double r2=Math.random();
       // Each HOVER frame draws one roll. A low roll opens the cloud, a high roll starts a ram, and
       // anything between keeps it hovering.
-      if(r2<=(.30-(dificulty/100))){
+      if(r2<=(.30-(dificulty/100.0))){
         //Randamly open
         state=OPENING;
         open=true;
       }
-      else if(r2>=(.75-(dificulty/100))){
+      else if(r2>=(.75-(dificulty/100.0))){
         //Randamly ram the player
         state=RAMING;
       }
@@ -129,7 +129,7 @@ public class Boss extends Sprite{
      break;
     case OPEN:
       r2=Math.random();
-      if(r2<=(.35+(dificulty/100))){
+      if(r2<=(.35+(dificulty/100.0))){
         //Shoot a few comets
         fire();
       }
@@ -173,7 +173,7 @@ public class Boss extends Sprite{
         r2=Math.random();
         if(r2<=.33) velx=5;
         else if(r2<=.66) velx=-5;
-        else if(r2>(.94+(dificulty/100))){
+        else if(r2>(.94+(dificulty/100.0))){
           //return to previous station in orbit
           state=RETREAT;
         }
@@ -239,7 +239,7 @@ public class Boss extends Sprite{
 
  /**Creates an Explotion composing the Boss, creating new comets. */
  void cometExplosion(){
-      int steps=(3*dificulty);
+      int steps=Math.max(1,3*dificulty);
       int ang=Comets.esta.getRand((-3*dificulty),10);
       int ang_end=Comets.esta.getRand(170,180+(3*dificulty));
       // For example, difficulty 2 with ang 0 and ang_end 176 gives steps 6, ang_step 29 and rd 48.
@@ -250,10 +250,10 @@ public class Boss extends Sprite{
       double x=0,y=0;
       int vx=0,vy=0;
       int size=1;
-      for(int cang=0;cang<ang_end;cang+=ang_step){
+      for(int cang=ang;cang<ang_end;cang+=ang_step){
         //each component comet should have a diffrent size.
-        x=Math.cos(cang);
-        y=Math.sin(cang);
+        x=Math.cos(Math.toRadians(cang));
+        y=Math.sin(Math.toRadians(cang));
         vx=(int)(x*dificulty)+3;
         vy=(int)(y*dificulty)+3;
         size=Comets.esta.getRand(1,3);

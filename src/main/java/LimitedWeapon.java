@@ -16,14 +16,15 @@ public class LimitedWeapon extends Weapon {
         Comets.esta.addTimer(indicator);
     }
     public void disarm() {
-        if (indicator != null) 
+        // A new game may have cleared the timers and put another message in the old slot.
+        if (indicator != null && Comets.esta.timers[indicator.id] == indicator)
             Comets.esta.destroyTimer(indicator.id);
         indicator = null;
     }
     public Weapon newWeapon(int x, int y, Gun gun) {
         // When not armed, plain missiles are fired instead.
         if (indicator == null) {
-            return new Missle(0, 0);
+            return new Missle(0, 0).newWeapon(x, y, gun);
         }
         Weapon w = getNew(x, y);
         w.from = gun;

@@ -77,18 +77,18 @@ public class Sprite {
       br.y=cr.y-b.vely;
       br.width=cr.width;
       br.height=cr.height;
-      // 550 and 500 are bounds taken from the play field; these strips reach from this sprite's
-      // edge out past the field edge to tell which side br came from.
+      // 10, 550 and 500 are bounds taken from the play field; these strips reach from this
+      // sprite's edge out to the field edge to tell which side br came from.
       if (br.intersects(new Rectangle(r.x,r.y,r.width,550-r.y))) {
          hitBottom(b,false);
          b.hitTop(this,false);
-      } else if (br.intersects(new Rectangle(r.x,10,r.width,550-r.y))){ 
+      } else if (br.intersects(new Rectangle(r.x,10,r.width,r.y-10))){ 
          hitTop(b,false);
          b.hitBottom(this,false);
       } else if (br.intersects(new Rectangle(r.x,r.y,500-r.x,r.height))){ 
          hitRight(b,false);
          b.hitLeft(this,false);
-      } else if (br.intersects(new Rectangle(10,r.y,500-r.x,r.height))){ 
+      } else if (br.intersects(new Rectangle(10,r.y,r.x-10,r.height))){ 
          hitLeft(b,false);
          b.hitRight(this,false);
       } else {
@@ -97,17 +97,18 @@ public class Sprite {
          Point np=new Point(cr.x,cr.y);
          int dnum=Math.abs((np.x-r.x)*(np.y-r.y));
          int cdnum=Math.abs((cr.x+cr.width-r.x)*(cr.y-r.y));
-         // Only the first branch can be taken, because the later branches test the same condition.
          if (cdnum<dnum) {
             np=new Point(cr.x+cr.width,cr.y);
             dnum=cdnum;
-            cdnum=Math.abs((cr.x+cr.width-r.x)*(cr.y+cr.height-r.y));
-         } else if (cdnum<dnum) {
-            np=new Point(cr.x+cr.width,cr.y-cr.height);
+         }
+         cdnum=Math.abs((cr.x+cr.width-r.x)*(cr.y+cr.height-r.y));
+         if (cdnum<dnum) {
+            np=new Point(cr.x+cr.width,cr.y+cr.height);
             dnum=cdnum;
-            cdnum=Math.abs((cr.x-r.x)*(cr.y+cr.height-r.y));
-         } else if (cdnum<dnum) {
-            np=new Point(cr.x,cr.y-cr.height);
+         }
+         cdnum=Math.abs((cr.x-r.x)*(cr.y+cr.height-r.y));
+         if (cdnum<dnum) {
+            np=new Point(cr.x,cr.y+cr.height);
          }
 
          // Check last velx & vely in relationship to each side
@@ -115,7 +116,7 @@ public class Sprite {
          Point ep=new Point(np.x+b.velx,np.y+b.vely);
          // The corner's next position ep decides between a top or bottom hit and a side hit when
          // the approach is diagonal.
-         if (br.intersects(new Rectangle(10,10,500-r.x,550-r.y))) {
+         if (br.intersects(new Rectangle(10,10,r.x-10,r.y-10))) {
             if (ep.x>=r.x) {
                hitTop(b,false);
                b.hitBottom(this,false);
@@ -124,10 +125,8 @@ public class Sprite {
                b.hitRight(this,false);
             }
          } else if (br.intersects(new Rectangle(r.x+r.width,
-               10,500-(r.x+r.width),550-r.y))) {
-            // r.height is used here where width might be expected, which matters only for sprites
-            // that are not square.
-            if (ep.x<=r.x+r.height) {
+               10,500-(r.x+r.width),r.y-10))) {
+            if (ep.x<=r.x+r.width) {
                hitTop(b,false);
                b.hitBottom(this,false);
             } else {
@@ -135,7 +134,7 @@ public class Sprite {
                b.hitLeft(this,false);
             }
          } else if (br.intersects(new Rectangle(10,r.y+r.height,
-               500-r.x,550-(r.y+r.height)))) {
+               r.x-10,550-(r.y+r.height)))) {
             if (ep.x>=r.x) {
                hitBottom(b,false);
                b.hitTop(this,false);
@@ -145,7 +144,7 @@ public class Sprite {
             }
          } else {
             // remaining area is the lower right quadrant
-            if (ep.x<=r.x+r.height) {
+            if (ep.x<=r.x+r.width) {
                hitBottom(b,false);
                b.hitTop(this,false);
             } else {

@@ -83,8 +83,7 @@ public class Tools {
          Rectangle bounds,Graphics g) {
       FontMetrics fm=g.getFontMetrics(g.getFont());
       StringTokenizer st=new StringTokenizer(s,"\n");
-      // The last token is never drawn, and every line is centred by the first line's width; an
-      // empty string throws on nextToken().
+      // Every line starts where the first line is centred; an empty string throws on nextToken().
       int tokens=st.countTokens()-1;
       int y=bounds.y+(bounds.height-tokens*fm.getHeight())/2;
       String token=st.nextToken();
@@ -94,6 +93,7 @@ public class Tools {
          y+=fm.getHeight();
          token=st.nextToken();
       }
+      g.drawString(token,x,y);
    }
 
 

@@ -32,17 +32,19 @@ public class Weapon extends Sprite {
       }
    }
 
+   // checkCollision calls the hit methods of both sprites, so a weapon struck by another is told
+   // already and needs no report.
    public void hitTop(Sprite b,boolean mycc) {
-      hit(b,true);
+      hit(b,false);
    }
    public void hitLeft(Sprite b,boolean mycc) {
-      hit(b,true);
+      hit(b,false);
    }
    public void hitRight(Sprite b,boolean mycc) {
-      hit(b,true);
+      hit(b,false);
    }
    public void hitBottom(Sprite b,boolean mycc) {
-      hit(b,true);
+      hit(b,false);
    }
    // Sends a hit message to sprite that was hit.  If the 
    // sprite hit this object(weapon) then tell it so

@@ -127,6 +127,7 @@ public class WonSprite extends Sprite {
          y+=fm.getHeight();
          token=st.nextToken();
       }
+      g.drawString(token,x,y);
    }
 
 }

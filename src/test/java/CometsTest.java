@@ -1,12 +1,17 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -115,6 +120,51 @@ public class CometsTest {
       assertEquals(1000,c.score);
       assertEquals(32,c.comsleft);
       assertEquals(1,c.numcoms);
+
+      // Below wave 10 the cloud's difficulty is 0, and it still breaks into comets.
+      c.wave=5;
+      c.bossLevel();
+      b=Play.find(Boss.class);
+      b.open=true;
+      int n=Play.count(Comet.class);
+      b.hit(b.strength);
+      assertNull(Play.find(Boss.class));
+      assertTrue(Play.count(Comet.class)>n);
+   }
+
+   /** b strikes a sprite at rest at ax,ay; b's velocity after the bounce, as {velx,vely}. */
+   static int[] bounce(int ax,int ay,int bx,int by,int vx,int vy) {
+      Sprite b=new Sprite(bx,by,20,20,vx,vy);
+      new Sprite(ax,ay,20,20,0,0).checkCollision(b);
+      return new int[]{b.velx,b.vely};
+   }
+
+   @Test
+   public void aStruckSpriteBouncesTheOtherFromTheSideItCameFrom() {
+      // From just above a sprite low in the field, straight and diagonally: back up.
+      assertArrayEquals(new int[]{3,-10},bounce(100,450,118,435,3,10));
+      assertArrayEquals(new int[]{30,-10},bounce(300,450,310,435,30,10));
+      // From the left of a sprite on the right of the field: back left.
+      assertArrayEquals(new int[]{-10,0},bounce(400,200,385,200,10,0));
+   }
+
+   /** How many pixels Tools.paintCenteredString lights for s. */
+   static int lit(String s) {
+      BufferedImage img=new BufferedImage(300,200,BufferedImage.TYPE_INT_RGB);
+      Graphics g=img.getGraphics();
+      g.setFont(new Font("Geneva",Font.PLAIN,14));
+      g.setColor(Color.white);
+      Tools.paintCenteredString(s,new Rectangle(0,0,300,200),g);
+      int n=0;
+      for (int x=0;x<300;x++)
+         for (int y=0;y<200;y++) if (img.getRGB(x,y)!=Color.black.getRGB()) n++;
+      return n;
+   }
+
+   @Test
+   public void centredTextDrawsEveryLine() {
+      assertTrue(lit("Good luck!")>0);
+      assertEquals(2*lit("Good"),lit("Good\nGood"));
    }
 
    @Test
@@ -201,7 +251,7 @@ public class CometsTest {
    }
 
    @Test
-   public void limitedWeaponRunsOutAndARefillAddsItsShots() {
+   public void limitedWeaponRunsOutAndARefillAddsItsShots() throws Throwable {
       Zap z=new Zap(0,0);
       z.shots=2;
       c.av.setWeapon(z);
@@ -215,6 +265,15 @@ public class CometsTest {
       assertNull(more.indicator);
       assertTrue(c.av.mgun.type instanceof Missle);
       for (Message m:c.timers) assertNull(m);
+
+      // A weapon left armed in the last game, once collected, leaves this game's timers alone.
+      Zap old=new Zap(0,0);
+      c.av.setWeapon(old);
+      Play.newGame();
+      Message m=new Message("Bounce",0,0,Color.red,-1);
+      c.addTimer(m);
+      old.finalize();
+      assertSame(m,c.timers[m.id]);
    }
 
    @Test
