@@ -34,8 +34,7 @@ public class HighScoreSprite extends Sprite {
             HSob hs = hlist.getScore(c);
             clr = new Color(red, green, blue);
             g.setColor(clr);
-            g.drawString(new StringBuffer().append(c+1).append(" ")
-                         .append(hs.name).toString(), nx, r.y+ay);
+            g.drawString((c+1)+" "+hs.name, nx, r.y+ay);
             g.drawString(String.valueOf(hs.score), sx, r.y+ay);
             g.drawString(String.valueOf(hs.level), wx, r.y+ay);
             ay += 20;

@@ -10,8 +10,7 @@ public class LimitedWeapon extends Weapon {
     }
     public void arm() {
         // Timer message with -1 frames shows the shot count until disarm removes it.
-        indicator = new Message(new StringBuffer().append(name)
-                                .append(": ").append(shots).toString(),
+        indicator = new Message(name+": "+shots,
                                 0, 0, Color.green, -1);
         Comets.esta.addTimer(indicator);
     }
@@ -29,8 +28,7 @@ public class LimitedWeapon extends Weapon {
         Weapon w = getNew(x, y);
         w.from = gun;
         shots--;
-        indicator.mess = new StringBuffer().append(name)
-            .append(": ").append(shots).toString();
+        indicator.mess = name+": "+shots;
         // After the last shot the message is removed and the gun falls back to missiles.
         if (shots <= 0) {
             Comets.esta.destroyTimer(indicator.id);

@@ -5,8 +5,7 @@ public class MTimer extends Message {
     MTimerListener tl = null;
 
     public MTimer(String m, int x, int y, Color c, int time, MTimerListener t) {
-        super(new StringBuffer().append(m).append(": ")
-              .append(time/1000).toString(), 0, 0, c);
+        super(m+": "+(time/1000), 0, 0, c);
         // Frames of 50 ms, so 5000 ms gives 100 frames and a label of 5.
         frames = time/50;
         ms = m;
@@ -25,7 +24,6 @@ public class MTimer extends Message {
             Comets.hitspec = false;
             frames+=100;
         }
-        mess = new StringBuffer().append(ms).append(": ")
-            .append(frames*50/1000).toString();
+        mess = ms+": "+(frames*50/1000);
     }
 }
