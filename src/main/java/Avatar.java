@@ -287,29 +287,25 @@ public class Avatar extends Sprite implements KeyListener {
 	 */
 	public void hitTop(Sprite b,boolean mycc) {
 		if (b instanceof Special) {
-			Special s=(Special)b;
-			s.get(this);
+			((Special)b).get(this);
 			Comets.esta.destroy(b.id);
 		}
 	}
 	public void hitLeft(Sprite b,boolean mycc) {
 		if (b instanceof Special) {
-			Special s=(Special)b;
-			s.get(this);
+			((Special)b).get(this);
 			Comets.esta.destroy(b.id);
 		}
 	}
 	public void hitRight(Sprite b,boolean mycc) {
 		if (b instanceof Special) {
-			Special s=(Special)b;
-			s.get(this);
+			((Special)b).get(this);
 			Comets.esta.destroy(b.id);
 		}
 	}
 	public void hitBottom(Sprite b,boolean mycc) {
 		if (b instanceof Special) {
-			Special s=(Special)b;
-			s.get(this);
+			((Special)b).get(this);
 			Comets.esta.destroy(b.id);
 		}
 	}

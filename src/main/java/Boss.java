@@ -133,7 +133,7 @@ public class Boss extends Sprite{
         //Shoot a few comets
         fire();
       }
-      else if(r2<=(1.0-(.006+(.016*((double)(dificulty-1)/(double)4))))){
+      else if(r2<=(1.0-(.006+(.016*((double)(dificulty-1)/4))))){
         //close
         state=CLOSING;
         // Reset so that CLOSING counts its full delay from zero.

@@ -95,7 +95,7 @@ public class Comet extends Sprite{
    void preCalc(){
      //called when the velocity has changed.
      //the constant points +x +y form the transormed tail
-     c=Math.atan((double)vely/(double)velx);
+     c=Math.atan((double)vely/velx);
      //x and y are used in paint to draw the base of the tail
      x=radius*Math.sin(c);
      y=radius*Math.cos(c);

@@ -18,8 +18,7 @@ public class HighScoreSprite extends Sprite {
         int red = 255;
         int blue = 55;
         int green = 255;
-        Color clr = new Color(red, green, blue);
-        g.setColor(clr);
+        g.setColor(new Color(red, green, blue));
         g.drawString("High Scores", r.x+100, r.y+20);
         g.setFont(new Font("Geneva", Font.PLAIN, 14));
         int ay = 80;
@@ -32,8 +31,7 @@ public class HighScoreSprite extends Sprite {
         // Always reads ten entries, so the list must hold at least ten scores.
         for (int c=0; c<10; c++) {
             HSob hs = hlist.getScore(c);
-            clr = new Color(red, green, blue);
-            g.setColor(clr);
+            g.setColor(new Color(red, green, blue));
             g.drawString((c+1)+" "+hs.name, nx, r.y+ay);
             g.drawString(String.valueOf(hs.score), sx, r.y+ay);
             g.drawString(String.valueOf(hs.level), wx, r.y+ay);

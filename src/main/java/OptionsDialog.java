@@ -136,25 +136,25 @@ public class OptionsDialog extends Dialog
         // Errors while setting the color are ignored and the dialog still closes.
         try {
             if (clr.equals("Gray")) {
-                ((Sprite)Comets.esta.av).col = Color.gray;
+                Comets.esta.av.col = Color.gray;
                 Comets.esta.av.flashcol = Color.red;
             } else if (clr.equals("Red")) {
-                ((Sprite)Comets.esta.av).col = Color.red;
+                Comets.esta.av.col = Color.red;
                 Comets.esta.av.flashcol = Color.yellow;
             } else if (clr.equals("Blue")) {
-                ((Sprite)Comets.esta.av).col = Color.blue;
+                Comets.esta.av.col = Color.blue;
                 Comets.esta.av.flashcol = Color.red;
             } else if (clr.equals("Yellow")) {
-                ((Sprite)Comets.esta.av).col = Color.yellow;
+                Comets.esta.av.col = Color.yellow;
                 Comets.esta.av.flashcol = Color.red;
             } else if (clr.equals("Pink")) {
-                ((Sprite)Comets.esta.av).col = Color.pink;
+                Comets.esta.av.col = Color.pink;
                 Comets.esta.av.flashcol = Color.yellow;
             } else if (clr.equals("Green")) {
-                ((Sprite)Comets.esta.av).col = Color.green;
+                Comets.esta.av.col = Color.green;
                 Comets.esta.av.flashcol = Color.red;
             } else if (clr.equals("Orange")) {
-                ((Sprite)Comets.esta.av).col = Color.orange;
+                Comets.esta.av.col = Color.orange;
                 Comets.esta.av.flashcol = Color.white;
             }
         } catch (Exception e) {}

@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
-import java.awt.Polygon;
 
 public class Special extends Sprite {
    Object ob=null;
@@ -153,8 +152,7 @@ public class Special extends Sprite {
          g.setColor(col);
          int[] xs={r.x+r.width/2,r.x,r.x+r.width};
          int[] ys={r.y,r.y+r.height,r.y+r.height};
-         Polygon p=new Polygon(xs,ys,3);
-         g.fillPolygon(p);
+         g.fillPolygon(xs,ys,3);
          g.setColor(Color.white);
       }
       g.drawString(dis,r.x+r.width/2+10,r.y+r.height/2);

@@ -64,19 +64,17 @@ public class Sprite {
    }
 
    public void checkCollision(Sprite b) {
-      // This local cr hides the static play-field cr and holds the other sprite's bounds.
-      Rectangle cr=b.r;
       // check for intersection
-      if (!cr.intersects(r)) return;
+      if (!b.r.intersects(r)) return;
 
       // determine intersect point.
       // check each side and see if there's an intersection on different siedes
       Rectangle br=new Rectangle();
       // br is where the other sprite was one step earlier, found by subtracting its velocity.
-      br.x=cr.x-b.velx;
-      br.y=cr.y-b.vely;
-      br.width=cr.width;
-      br.height=cr.height;
+      br.x=b.r.x-b.velx;
+      br.y=b.r.y-b.vely;
+      br.width=b.r.width;
+      br.height=b.r.height;
       // 10, 550 and 500 are bounds taken from the play field; these strips reach from this
       // sprite's edge out to the field edge to tell which side br came from.
       if (br.intersects(new Rectangle(r.x,r.y,r.width,550-r.y))) {
@@ -94,21 +92,21 @@ public class Sprite {
       } else {
 
          // pick the corner of the other sprite used for the check
-         Point np=new Point(cr.x,cr.y);
+         Point np=new Point(b.r.x,b.r.y);
          int dnum=Math.abs((np.x-r.x)*(np.y-r.y));
-         int cdnum=Math.abs((cr.x+cr.width-r.x)*(cr.y-r.y));
+         int cdnum=Math.abs((b.r.x+b.r.width-r.x)*(b.r.y-r.y));
          if (cdnum<dnum) {
-            np=new Point(cr.x+cr.width,cr.y);
+            np=new Point(b.r.x+b.r.width,b.r.y);
             dnum=cdnum;
          }
-         cdnum=Math.abs((cr.x+cr.width-r.x)*(cr.y+cr.height-r.y));
+         cdnum=Math.abs((b.r.x+b.r.width-r.x)*(b.r.y+b.r.height-r.y));
          if (cdnum<dnum) {
-            np=new Point(cr.x+cr.width,cr.y+cr.height);
+            np=new Point(b.r.x+b.r.width,b.r.y+b.r.height);
             dnum=cdnum;
          }
-         cdnum=Math.abs((cr.x-r.x)*(cr.y+cr.height-r.y));
+         cdnum=Math.abs((b.r.x-r.x)*(b.r.y+b.r.height-r.y));
          if (cdnum<dnum) {
-            np=new Point(cr.x,cr.y+cr.height);
+            np=new Point(b.r.x,b.r.y+b.r.height);
          }
 
          // Check last velx & vely in relationship to each side

@@ -16,8 +16,7 @@ public class Tools {
    public static int pixelSize(int inches) {
       int ppi;
       try {
-         Toolkit tool= Toolkit.getDefaultToolkit();
-         ppi=tool.getScreenResolution();
+         ppi=Toolkit.getDefaultToolkit().getScreenResolution();
       } catch (Exception e) { ppi=70; }
       // If the screen resolution cannot be read, 70 pixels per inch is used, e.g. 2 inches gives
       // 140 pixels.
@@ -39,8 +38,7 @@ public class Tools {
          if (items[i] instanceof String) {
             MenuItem mi;
             // A shortcut of 0 means the item gets no keyboard shortcut.
-            int sc=shortcuts[i];
-            if (sc!=0) mi=new MenuItem((String)items[i],
+            if (shortcuts[i]!=0) mi=new MenuItem((String)items[i],
                   new MenuShortcut(shortcuts[i]));
             else mi=new MenuItem((String)items[i]);
             if (target instanceof ActionListener)
@@ -64,8 +62,7 @@ public class Tools {
    }
 
    public static Dimension getScreenDim() {
-      Toolkit tk=Toolkit.getDefaultToolkit();
-      return tk.getScreenSize();
+      return Toolkit.getDefaultToolkit().getScreenSize();
    }
 
    public static void paintString(String s,int x,int y,Graphics g) {
