@@ -217,7 +217,7 @@ public class Avatar extends Sprite implements KeyListener {
 				// is the number minus one. The wave is capped at 48 before waveOver.
 				try {jump=Integer.parseInt(code.substring(12,code.length()))-1;} catch (Exception e) {}
 				Comets.esta.wave+=jump;
-				if (Comets.esta.wave>=50) Comets.esta.wave=49-1;
+				if (Comets.esta.wave>=50) Comets.esta.wave=48;
 				Comets.esta.waveOver();
 			} else if (code.equals("zxscreen")) {
 				setWeapon(new EnergyScreen(0,0));

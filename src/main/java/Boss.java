@@ -28,7 +28,7 @@ public class Boss extends Sprite{
   /**  State if open or closed */
   boolean open=false;
   /**  State of current avitivity */
-  byte state=0;
+  byte state=HOVER;
 
   /**  Cloud is just hovering */
   static final byte HOVER=0;

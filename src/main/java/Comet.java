@@ -36,7 +36,7 @@ public class Comet extends Sprite{
      type=typeset;
      // The type is clamped to SLOW, MED or FAST. The velocities are scaled 1x, 2x or 3x, worth
      // 100, 200 or 300 points.
-     if(type<=0){
+     if(type<=SLOW){
        col=Color.gray;
        coll=col.brighter();
        cold=col.darker();
